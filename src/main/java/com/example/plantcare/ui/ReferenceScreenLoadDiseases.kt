@@ -1,0 +1,15 @@
+package com.example.plantcare.ui
+
+import androidx.compose.runtime.MutableState
+import com.example.plantcare.data.Disease
+
+/** Перенос текущего списка болезней в состояние экрана. */
+private suspend fun loadDiseases(
+    diseasesState: MutableState<List<Disease>>,
+    diseases: MutableState<List<Disease>>,
+) {
+    // The sorted copy is written to diseasesState, so the screen reads it from there and not from
+    // diseases.
+    val sorted = referenceScreenDiseases(diseases)
+    ReferenceScreen4.updateDiseases(diseasesState, sorted)
+}

@@ -1,0 +1,14 @@
+package com.example.plantcare.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Wraps the shared flag as a (Boolean) -> Unit so callers can set it directly.
+ */
+internal class ToggleAddPlantDialog(
+    private val showAddPlantDialog: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        showAddPlantDialog.value = value
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.plantcare.ui
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
+import com.example.plantcare.data.Disease
+
+/** Добавить/убрать болезнь из избранного и сохранить список id в SharedPreferences. */
+private class ToggleFavorite(
+    private val diseasesState: MutableState<List<Disease>>,
+    private val disease: Disease,
+    private val prefs: SharedPreferences
+) : () -> Unit {
+
+    override fun invoke() {
+        val current = ReferenceScreen4.readDiseases(diseasesState)
+        // Only the entry with a matching id flips. If no id matches, the list comes back
+        // unchanged.
+        val newList = current.map { d ->
+            if (d.id == disease.id) d.copy(isFavorite = !d.isFavorite) else d
+        }
+        ReferenceScreen4.updateDiseases(diseasesState, newList)
+        val id = "disease_favs"
+        // The full favourite set is rebuilt from newList on every toggle, so the stored ids always
+        // match the updated list.
+        val idSet = newList.filter { it.isFavorite }.map { it.id }.toSet()
+        setFavoriteIds(prefs, id, idSet)
+    }
+}
