@@ -7,8 +7,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -40,6 +45,10 @@ fun ChatGPTAssistantScreen(onBack: () -> Unit) {
     val frac = if (total > 0) (done.toDouble()/total.toDouble()).coerceIn(0.0,1.0) else -1.0
 
     Column(Modifier.fillMaxSize()) {
+        TopAppBar(
+            title = { Text("AI-ассистент (онлайн)") },
+            navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, "Назад") } }
+        )
         if (info != null) {
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 // The percent appears only with a known total: 50 of 200 bytes gives frac 0.25 and
@@ -48,14 +57,14 @@ fun ChatGPTAssistantScreen(onBack: () -> Unit) {
                 Spacer(Modifier.height(8.dp))
                 // Keyed on frac so the lambda reads the current value; an unknown total draws an
                 // empty bar.
-                LinearProgressIndicator(progress = remember(frac) { { if (frac >= 0) frac.toFloat() else 0f } }, modifier = Modifier.fillMaxWidth())
+                LinearProgressIndicator(progress = remember<() -> Float>(frac) { { if (frac >= 0) frac.toFloat() else 0f } }, modifier = Modifier.fillMaxWidth())
             }
         }
         Box(Modifier.weight(1f)) {
             // Both senders turn a failure into reply text, so the chat always gets a string.
             SharedChatAssistantScreen(
-                sendOnDevice = { q -> OnDeviceAiClient(ctx).sendMessage(emptyList(), q, null).getOrElse { "[Справочник] Нет записи для: \"$q\"." } },
-                sendRemote = { q -> RemoteAiClient().sendMessage(emptyList(), q, null).getOrElse { e -> "Ошибка: ${e.message}" } },
+                onSendLocal = { q -> OnDeviceAiClient(ctx).sendMessage(emptyList(), q, null).getOrElse { "[Справочник] Нет записи для: \"$q\"." } },
+                onSendRemote = { q -> RemoteAiClient().sendMessage(emptyList(), q, null).getOrElse { e -> "Ошибка: ${e.message}" } },
                 onCopy = { text -> clipboard.setText(AnnotatedString(text)) },
                 modifier = Modifier
             )

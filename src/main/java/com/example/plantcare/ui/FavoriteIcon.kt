@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import com.example.plantcare.data.Disease
 
 @Composable
-private fun FavoriteIcon(disease: Disease) {
+internal fun FavoriteIcon(disease: Disease) {
     // The icon, the label and the tint all follow isFavorite, so they always switch together.
     val imageVector = if (disease.isFavorite) Icons.Filled.Star else
         Icons.Filled.StarBorder

@@ -7,7 +7,7 @@ import com.example.plantcare.viewmodel.PlantCareViewModel
 /**
  * Notes destination body; the view model given here is passed straight to NotesScreen.
  */
-private class NotesRoute(
+internal class NotesRoute(
     private val viewModel: PlantCareViewModel,
     private val navController: NavHostController
 ) : @Composable (androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry) -> Unit {

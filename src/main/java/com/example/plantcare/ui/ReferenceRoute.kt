@@ -7,7 +7,7 @@ import com.example.plantcare.viewmodel.PlantCareViewModel
 /**
  * Reference destination body; the view model given here is passed straight to ReferenceScreen.
  */
-private class ReferenceRoute(
+internal class ReferenceRoute(
     private val viewModel: PlantCareViewModel,
     private val navController: NavHostController
 ) : @Composable (androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry) -> Unit {

@@ -27,7 +27,7 @@ import com.example.plantcare.viewmodel.PlantCareViewModel
 /**
  * Список растений (LazyColumn)
  */
-private class ReferenceScreenLazyColumn(
+internal class ReferenceScreenLazyColumn(
     private val sortedPlants: List<ReferencePlant>,
     private val viewModel: PlantCareViewModel
 ) : (LazyListScope) -> Unit {

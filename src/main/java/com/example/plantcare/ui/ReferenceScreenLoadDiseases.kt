@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.example.plantcare.data.Disease
 
 /** Перенос текущего списка болезней в состояние экрана. */
-private suspend fun loadDiseases(
+internal suspend fun loadDiseases(
     diseasesState: MutableState<List<Disease>>,
     diseases: MutableState<List<Disease>>,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.example.plantcare.data.Disease
 
 /** Добавить/убрать болезнь из избранного и сохранить список id в SharedPreferences. */
-private class ToggleFavorite(
+internal class ToggleFavorite(
     private val diseasesState: MutableState<List<Disease>>,
     private val disease: Disease,
     private val prefs: SharedPreferences

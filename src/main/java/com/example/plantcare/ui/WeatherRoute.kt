@@ -3,7 +3,7 @@ package com.example.plantcare.ui
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
-private class WeatherRoute(
+internal class WeatherRoute(
     private val navController: NavHostController
 ) : @Composable (androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry) -> Unit {
     @Composable
