@@ -4,6 +4,9 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import java.net.ServerSocket
 
+/** A phone screen tall enough for the whole home menu (Robolectric's default is 470dp). */
+const val TALL_SCREEN = "w411dp-h891dp"
+
 /** Starts a stand-in from stubs/ the way the README does, on a free port. */
 class Stub(name: String) : AutoCloseable {
     val port = ServerSocket(0).use { it.localPort }
