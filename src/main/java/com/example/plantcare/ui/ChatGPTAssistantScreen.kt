@@ -7,13 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -27,6 +22,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.example.plantcare.ai.OnDeviceAiClient
 import com.example.plantcare.ai.RemoteAiClient
+import com.example.plantcare.sharedui.BackTopBar
 import com.example.plantcare.sharedui.SharedChatAssistantScreen
 
 @Composable
@@ -45,10 +41,7 @@ fun ChatGPTAssistantScreen(onBack: () -> Unit) {
     val frac = if (total > 0) (done.toDouble()/total.toDouble()).coerceIn(0.0,1.0) else -1.0
 
     Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text("AI-ассистент (онлайн)") },
-            navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, "Назад") } }
-        )
+        BackTopBar("AI-ассистент (онлайн)", onBack)
         if (info != null) {
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 // The percent appears only with a known total: 50 of 200 bytes gives frac 0.25 and

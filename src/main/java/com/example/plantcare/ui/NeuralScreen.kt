@@ -4,12 +4,9 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -19,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
+import com.example.plantcare.sharedui.BackTopBar
 import com.example.plantcare.ai.OnDeviceAiClient
 import com.example.plantcare.ai.RemoteAiClient
 import com.example.plantcare.sharedui.SharedChatAssistantScreen
@@ -35,11 +33,9 @@ fun NeuralScreen(onBack: () -> Unit) {
         return
     }
     Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text("Локальная нейросеть") },
-            navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, "Назад") } },
-            actions = { IconButton(onClick = { showSettings = true }) { Icon(Icons.Default.Settings, "Настройки") } }
-        )
+        BackTopBar("Локальная нейросеть", onBack) {
+            IconButton(onClick = { showSettings = true }) { Icon(Icons.Default.Settings, "Настройки") }
+        }
         // Both senders throw on failure, so the chat screen shows its own error texts.
         SharedChatAssistantScreen(
             onSendLocal = { q -> OnDeviceAiClient(ctx).sendMessage(emptyList(), q, null).getOrThrow() },

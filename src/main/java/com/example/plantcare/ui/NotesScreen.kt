@@ -7,18 +7,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.example.plantcare.sharedui.BackTopBar
 import com.example.plantcare.viewmodel.PlantCareViewModel
 
 /** The notes of every plant that has some. */
@@ -27,10 +23,7 @@ fun NotesScreen(onBack: () -> Unit, viewModel: PlantCareViewModel) {
     val withNotes = viewModel.plants.filter { it.notes.isNotBlank() }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("Заметки") },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, "Назад") } }
-            )
+            BackTopBar("Заметки", onBack)
         }
     ) { inner ->
         LazyColumn(

@@ -8,6 +8,9 @@ import com.example.plantcare.sharedui.PlantCareDesign.Colors
 
 private val LightColors = lightColorScheme(
     primary = Colors.primary,
+    primaryContainer = Colors.surfaceLight,
+    onPrimaryContainer = Colors.primary,
+    secondaryContainer = Colors.surfaceLight,
     background = Colors.background,
     surface = Colors.background,
     surfaceVariant = Colors.surfaceLight
@@ -15,6 +18,10 @@ private val LightColors = lightColorScheme(
 
 private val DarkColors = darkColorScheme(
     primary = Colors.primaryDark,
+    onPrimary = Colors.backgroundDark,
+    primaryContainer = Colors.surfaceDark,
+    onPrimaryContainer = Colors.primaryDark,
+    secondaryContainer = Colors.surfaceDark,
     background = Colors.backgroundDark,
     surface = Colors.backgroundDark,
     surfaceVariant = Colors.surfaceDark

@@ -7,16 +7,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.example.plantcare.sharedui.BackTopBar
 import com.example.plantcare.data.Disease
 import com.example.plantcare.data.readAssetList
 
@@ -50,10 +46,7 @@ fun SymptomDiagnosisScreen(onBack: () -> Unit) {
     var results by remember { mutableStateOf<List<Disease>?>(null) }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("Диагностика болезней") },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, "Назад") } }
-            )
+            BackTopBar("Диагностика болезней", onBack)
         }
     ) { inner ->
         LazyColumn(
