@@ -67,16 +67,18 @@ class PlantsTest {
         rule.onNodeWithText("Событий ухода пока нет").assertExists()
 
         rule.onNodeWithContentDescription("Назад").performClick()
-        rule.onAllNodesWithContentDescription("Удалить")[1].performClick()
-        rule.onNodeWithText("Удалить").performClick()
-        rule.onNodeWithText("Кактус колючий").assertDoesNotExist()
-        rule.onNodeWithText("Фикус").assertExists()
-
         rule.onNodeWithContentDescription("Назад").performClick()
         rule.onNodeWithText("📝 Заметки").performClick()
         rule.onNodeWithText("Фикус").assertExists()
         rule.onNodeWithText("Поливать раз в неделю").assertExists()
-        rule.onNodeWithText("Заметок пока нет").assertDoesNotExist()
+        rule.onNodeWithText("Кактус колючий").assertDoesNotExist()
+
+        rule.onNodeWithContentDescription("Назад").performClick()
+        rule.onNodeWithText("🪴 Мои растения").performClick()
+        rule.onAllNodesWithContentDescription("Удалить")[1].performClick()
+        rule.onNodeWithText("Удалить").performClick()
+        rule.onNodeWithText("Кактус колючий").assertDoesNotExist()
+        rule.onNodeWithText("Фикус").assertExists()
     }
 
     @Test
