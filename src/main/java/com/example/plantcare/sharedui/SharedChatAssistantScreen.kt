@@ -99,24 +99,26 @@ fun SharedChatAssistantScreen(
                     onClick = {
                         isLoading = true
                         aiResponse = ""
+                        val question = userInput
+                        val mode = backend
                         scope.launch {
                             // Any exception from either sender is caught here, so a failed request
                             // still ends with a message and the loading flag is reset.
                             val result = runCatching {
-                                if (backend=="REMOTE")
-                                    onSendRemote(userInput)
+                                if (mode=="REMOTE")
+                                    onSendRemote(question)
                                 else
-                                    onSendLocal(userInput)
+                                    onSendLocal(question)
                             }
-                            // The error text depends on the mode. REMOTE shows the exception
-                            // message. ON_DEVICE treats any failure as "no entry" for the question
-                            // typed. getOrThrow is reached only on success, so it never throws
+                            // The error text depends on the mode it was sent in. REMOTE shows the
+                            // exception message. ON_DEVICE treats any failure as "no entry" for the
+                            // question sent. getOrThrow is reached only on success, so it never throws
                             // here.
                             aiResponse = result.exceptionOrNull()?.let {
-                                if (backend == "REMOTE")
+                                if (mode == "REMOTE")
                                     "Ошибка: ${it.message}"
                                 else
-                                    "Нет записи для: \"$userInput\". Попробуйте другое слово."
+                                    "Нет записи для: \"$question\". Попробуйте другое слово."
                             } ?: result.getOrThrow()
                             isLoading = false
                         }
