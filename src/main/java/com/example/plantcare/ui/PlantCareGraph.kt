@@ -33,18 +33,18 @@ internal fun NavGraphBuilder.plantCareGraph(
     composable("weather") { WeatherRoute(navController)(this, it) }
     composable(
         "diagnosis",
-        exitTransition = SlideOutDefault27,
-        popEnterTransition = SlideInNegative28,
-        popExitTransition = SlideOutPositive29,
-        content = SymptomDiagnosisRoute30(navController)
+        exitTransition = DiagnosisSlideOutDefault,
+        popEnterTransition = DiagnosisSlideInNegative,
+        popExitTransition = DiagnosisSlideOutPositive,
+        content = SymptomDiagnosisRoute(navController)
     )
     composable(
         "neural",
-        enterTransition = SlideInDefault31,
-        exitTransition = SlideOutDefault32,
-        popEnterTransition = SlideInNegative33,
-        popExitTransition = SlideOutPositive34,
-        content = NeuralRoute35(navController)
+        enterTransition = NeuralSlideInDefault,
+        exitTransition = NeuralSlideOutDefault,
+        popEnterTransition = NeuralSlideInNegative,
+        popExitTransition = NeuralSlideOutPositive,
+        content = NeuralRoute(navController)
     )
     composable("chatgpt_assistant") { ChatGptAssistantRoute(navController)(this, it) }
 }

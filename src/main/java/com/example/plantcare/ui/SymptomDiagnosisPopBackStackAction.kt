@@ -2,7 +2,7 @@ package com.example.plantcare.ui
 
 import androidx.navigation.NavHostController
 
-internal class PopBackStackAction35(
+internal class SymptomDiagnosisPopBackStackAction(
     private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {

@@ -6,9 +6,9 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
 /**
- * The default target offset is minus half the width, so a 1080 px screen exits to -540.
+ * Slides out rightward by the whole width, opposite the default leftward half width.
  */
-internal object SlideOutDefault27 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+internal object NeuralSlideOutPositive : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-        slideOutHorizontally()
+        slideOutHorizontally(targetOffsetX = NeuralPositiveOffset)
 }

@@ -6,9 +6,9 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Slides out rightward by the whole width, opposite the default leftward half width.
+ * The default target offset is minus half the width, so a 1080 px screen exits to -540.
  */
-internal object SlideOutPositive29 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+internal object NeuralSlideOutDefault : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-        slideOutHorizontally(targetOffsetX = PositiveOffset29)
+        slideOutHorizontally()
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-// Destination content for the neural route; going back pops the back stack.
-internal fun NeuralRoute35(
+// Destination content for the symptom diagnosis route; going back pops the back stack.
+internal fun SymptomDiagnosisRoute(
     navController: NavHostController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    NeuralScreen(PopBackStackAction35(navController))
+    SymptomDiagnosisScreen(SymptomDiagnosisPopBackStackAction(navController))
 }

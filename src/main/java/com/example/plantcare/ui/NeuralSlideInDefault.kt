@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * The default initial offset is minus half the width, so a 1080 px screen enters from -540.
  */
-internal object SlideInDefault31 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+internal object NeuralSlideInDefault : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         slideInHorizontally()
 }
