@@ -33,17 +33,8 @@ import com.example.plantcare.R
 import com.example.plantcare.data.Disease
 import com.example.plantcare.viewmodel.PlantCareViewModel
 
-/** Reads and writes the screen's list of diseases. */
-internal object ReferenceScreen4 {
-    fun readDiseases(state: MutableState<List<Disease>>): List<Disease> = state.value
-
-    fun updateDiseases(state: MutableState<List<Disease>>, list: List<Disease>) {
-        state.value = list
-    }
-}
-
 /** A copy of the diseases sorted by name. */
-internal fun referenceScreenDiseases(diseases: MutableState<List<Disease>>): List<Disease> =
+internal fun sortedDiseases(diseases: MutableState<List<Disease>>): List<Disease> =
     diseases.value.sortedBy { it.name }
 
 internal fun setFavoriteIds(prefs: SharedPreferences, key: String, ids: Set<Int>) {
@@ -60,10 +51,7 @@ fun ReferenceScreen(onBack: () -> Unit, viewModel: PlantCareViewModel) {
     LaunchedEffect(Unit) {
         loadDiseases(diseasesState, viewModel.diseases)
         val favorites = getFavoriteIds(prefs, "disease_favs")
-        ReferenceScreen4.updateDiseases(
-            diseasesState,
-            ReferenceScreen4.readDiseases(diseasesState).map { it.copy(isFavorite = it.id in favorites) }
-        )
+        diseasesState.value = diseasesState.value.map { it.copy(isFavorite = it.id in favorites) }
     }
     Scaffold(
         topBar = {

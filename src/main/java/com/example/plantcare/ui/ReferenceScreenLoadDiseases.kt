@@ -10,6 +10,5 @@ internal suspend fun loadDiseases(
 ) {
     // The sorted copy is written to diseasesState, so the screen reads it from there and not from
     // diseases.
-    val sorted = referenceScreenDiseases(diseases)
-    ReferenceScreen4.updateDiseases(diseasesState, sorted)
+    diseasesState.value = sortedDiseases(diseases)
 }

@@ -12,17 +12,15 @@ internal class ToggleFavorite(
 ) : () -> Unit {
 
     override fun invoke() {
-        val current = ReferenceScreen4.readDiseases(diseasesState)
         // Only the entry with a matching id flips. If no id matches, the list comes back
         // unchanged.
-        val newList = current.map { d ->
+        val newList = diseasesState.value.map { d ->
             if (d.id == disease.id) d.copy(isFavorite = !d.isFavorite) else d
         }
-        ReferenceScreen4.updateDiseases(diseasesState, newList)
-        val id = "disease_favs"
+        diseasesState.value = newList
         // The full favourite set is rebuilt from newList on every toggle, so the stored ids always
         // match the updated list.
         val idSet = newList.filter { it.isFavorite }.map { it.id }.toSet()
-        setFavoriteIds(prefs, id, idSet)
+        setFavoriteIds(prefs, "disease_favs", idSet)
     }
 }
