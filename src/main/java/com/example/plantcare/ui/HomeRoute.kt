@@ -16,10 +16,6 @@ internal class HomeRoute(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        val onPlants = NavigateToPlants(navController)
-        val onNotes = NavigateToNotes(navController)
-        val onReference = NavigateToReference(navController)
-        val onWeather = NavigateToWeather(navController)
         // Reading value here subscribes this composable, so a toggle recomposes HomeScreen with
         // the new flag.
         val darkTheme = darkThemeState.value
@@ -29,10 +25,10 @@ internal class HomeRoute(
             ToggleDarkThemeAction(darkThemeState)
         }
         HomeScreen(
-            onPlants,
-            onNotes,
-            onReference,
-            onWeather,
+            NavigateToPlants(navController),
+            NavigateToNotes(navController),
+            NavigateToReference(navController),
+            NavigateToWeather(navController),
             darkTheme,
             onToggleTheme,
             NavigateToNeural(navController),
