@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Wraps the shared flag as a (Boolean) -> Unit so callers can set it directly.
  */
-internal class ToggleAddPlantDialog(
+internal class SetAddPlantDialogState(
     private val showAddPlantDialog: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
